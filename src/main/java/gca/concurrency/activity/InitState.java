@@ -22,6 +22,7 @@ class InitState extends State
 	  void start ()
 	  {
 	    // inside synchronised (this)
+	    obj.changeCurrentState (obj.runningState);
 	    obj.worker.start();
 	  }
 
