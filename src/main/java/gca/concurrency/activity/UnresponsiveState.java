@@ -46,12 +46,15 @@ class UnresponsiveState extends State
 	  
 	  void wait (WaitCondition cond)
 	  {
+		synchronized (obj.worker) {
 		while (!cond.evaluate()) {
 			try
 		    {
-			  obj.worker.wait();
+			  // nothing notifies the worker, so the condition is rechecked every 10 ms
+			  obj.worker.wait(10);
 		    } 
 			catch (InterruptedException ex) {}
+		}
 		}
 	  }
 
