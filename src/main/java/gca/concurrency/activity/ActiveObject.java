@@ -21,7 +21,7 @@ public abstract class ActiveObject implements Runnable
    */
   private volatile State  currentState; 	// STATE PATERN
 
-  private boolean mustStop;
+  private volatile boolean mustStop;
   
   Thread   worker;
     
