@@ -2,6 +2,8 @@ package gca.util.logging;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
@@ -12,6 +14,9 @@ import java.util.logging.XMLFormatter;
 
 public class LogSystem {
     //accept the configuration for a log and apply it to the subsystem logger
+
+    // the LogManager holds loggers weakly, so the configured ones are kept here
+    private static final Set<Logger> loggers = ConcurrentHashMap.newKeySet();
 
     public static boolean doLog(Map<String, String> properties) {
 
@@ -33,6 +38,7 @@ public class LogSystem {
             // file.
             Handler fh = new FileHandler(file, Boolean.parseBoolean(append));
 
+            loggers.add(Logger.getLogger(subsystem));
             Logger.getLogger(subsystem).addHandler(fh);
             //Output Format
             if (format.equalsIgnoreCase("XML")) {
