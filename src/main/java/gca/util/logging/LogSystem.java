@@ -29,8 +29,8 @@ public class LogSystem {
             String file = properties.get("file");
             String append = properties.get("append");
             String suppress = properties.get("suppress-console-output");
-            String level = properties.get("level");
-            String format = properties.get("output-format");
+            String level = properties.getOrDefault("level", "");
+            String format = properties.getOrDefault("output-format", "");
             String subsystem = properties.get("subsystem");
 
 
@@ -52,8 +52,8 @@ public class LogSystem {
 
             //Logging Level
             Level lv = null;
-            // An unrecognised level leaves lv null, and setLevel(null) makes the logger inherit
-            // its parent's level.
+            // An absent or unrecognised level leaves lv null, and setLevel(null) makes the logger
+            // inherit its parent's level.
             if (level.equalsIgnoreCase("ALL")) {
                 lv = Level.ALL;
             } else if (level.equalsIgnoreCase("CONFIG")) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Handler;
@@ -27,10 +28,12 @@ public class LogSystemTest
     return p;
   }
 
-  private String logAndRead (String format, String subsystem) throws Exception
+  private String logAndRead (String format, String subsystem, String... without) throws Exception
   {
     File file = new File (folder.getRoot(), subsystem + ".log");
-    assertTrue (LogSystem.doLog (properties (file.getPath(), format, subsystem)));
+    Map<String, String> p = properties (file.getPath(), format, subsystem);
+    p.keySet().removeAll (Arrays.asList (without));
+    assertTrue (LogSystem.doLog (p));
     // a collection between configuring and using the logger must not lose its configuration
     System.gc ();
     Logger logger = Logger.getLogger (subsystem);
@@ -52,6 +55,10 @@ public class LogSystemTest
     String xml = logAndRead ("XML", "gca.test.xml");
     assertTrue (xml.contains ("<message>warning-record</message>"));
     assertFalse (xml.contains ("info-record"));
+
+    // without level and format entries the file handler keeps its default XML format
+    String unset = logAndRead ("SIMPLE", "gca.test.unset", "level", "output-format");
+    assertTrue (unset.contains ("<message>warning-record</message>"));
   }
 
   @Test
