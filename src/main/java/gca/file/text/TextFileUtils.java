@@ -43,6 +43,13 @@ public class TextFileUtils {
 
         } catch (Exception ex) {
             System.out.println(ex);
+        } finally {
+            try {
+                if (bf != null) {
+                    bf.close();
+                }
+            } catch (Exception ex) {
+            }
         }
         return 0;
     }
