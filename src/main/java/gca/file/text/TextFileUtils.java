@@ -1,7 +1,6 @@
 package gca.file.text;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileReader;
 
 public class TextFileUtils {
@@ -11,8 +10,7 @@ public class TextFileUtils {
         int[] ids = {9, 10, 11, 12, 13, 14, 15, 16};
         long t = 0;
         for (int id : ids) {
-            long v = new TextFileUtils().countLinesOfText("c://worker-" + id + ".txt");
-            t += v;
+            t += new TextFileUtils().countLinesOfText("c://worker-" + id + ".txt");
         }
         // The values are nanoseconds, and integer division truncates to whole seconds; for
         // example, 2,500,000,000 prints 2.
@@ -22,18 +20,14 @@ public class TextFileUtils {
 
     // sums the numeric values of the non-empty lines of the file
     public long countLinesOfText(String file) {
-        File f = null;
         BufferedReader bf = null;
-        int count = 0;
         try {
-            f = new File(file);
-            bf = new BufferedReader(new FileReader(f));
+            bf = new BufferedReader(new FileReader(file));
             String line = null;
 
             long t = 0;
             while ((line = bf.readLine()) != null) {
                 if (line.trim().length() > 0) {
-                    count++;
                     // A non-numeric line throws, so the whole file yields 0, the same as a file
                     // that cannot be opened. Blank lines are skipped.
                     t += new Long(line);
