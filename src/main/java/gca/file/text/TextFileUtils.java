@@ -30,7 +30,7 @@ public class TextFileUtils {
                 if (line.trim().length() > 0) {
                     // A non-numeric line throws, so the whole file yields 0, the same as a file
                     // that cannot be opened. Blank lines are skipped.
-                    t += new Long(line);
+                    t += Long.parseLong(line);
                 }
             }
             return t;
